@@ -1,0 +1,37 @@
+package com.cybero.cryptogameearnbitcoin.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.cybero.cryptogameearnbitcoin.R;
+
+/**
+ * Created reflectively in SpinActivity.onCreate with the activity and its decor view, and fills
+ * the three annotated fields.
+ */
+public class SpinActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public SpinActivity_ViewBinding(SpinActivity target, View source) {
+        View view = ViewFinder.findView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
+        target.spinBtn = ViewFinder.castView(view,
+                R.id.spinBtn, "field 'spinBtn'", Button.class);
+        // The spin button's clicks go through SpinClickListener, which keeps a reference to the
+        // activity.
+        view.setOnClickListener(new SpinClickListener(target));
+        target.resultTv = ViewFinder.castView(ViewFinder.findView(source, R.id.resultTv, "field 'resultTv'")
+        , R.id.resultTv, "field 'resultTv'", TextView.class);
+        target.wheel = ViewFinder.castView(ViewFinder.findView(source,
+                R.id.wheel, "field 'wheel'")
+        ,R.id.wheel, "field 'wheel'", ImageView.class);
+    }
+
+}

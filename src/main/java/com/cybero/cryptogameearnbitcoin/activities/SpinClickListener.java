@@ -1,0 +1,15 @@
+package com.cybero.cryptogameearnbitcoin.activities;
+
+import binding.ClickListenerBase;
+
+/**
+ * Holds the SpinActivity whose spin button it is attached to by SpinActivity_ViewBinding.
+ */
+public final class SpinClickListener extends ClickListenerBase {
+    public final SpinActivity activity;
+
+    public SpinClickListener(SpinActivity activity) {
+        this.activity = activity;
+    }
+
+}
