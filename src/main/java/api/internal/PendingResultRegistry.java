@@ -39,12 +39,7 @@ public final class PendingResultRegistry {
     for (Map.Entry<BasePendingResult<?>, Boolean> entry : pending.entrySet()) {
       if (clearAttempting || entry.getValue()) {
         BasePendingResult callback = entry.getKey();
-        synchronized (callback.a) {
-          if (!callback.b()) {
-            callback.c(callback.a());
-            callback.e = true;
-          }
-        }
+        callback.forceFailureUnlessReady(status);
       }
     }
     for (Map.Entry<TaskCompletionSource<?>, Boolean> entry : clientTasks.entrySet()) {

@@ -65,10 +65,10 @@ public final class TaskRequest<ResultT> extends ApiCall {
 
   @Override
   public void fail(@NonNull Status status) {
-    // A status whose f is non-null fails with a ResolvableException; otherwise a plain
+    // A status with a resolution fails with a ResolvableException; otherwise a plain
     // ApiException is used.
     completer.trySetException(
-        status.f != null
+        status.hasResolution()
             ? new ResolvableException(status)
             : new ApiException(status));
   }

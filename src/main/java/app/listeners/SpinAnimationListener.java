@@ -24,6 +24,8 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
 		//each of the 37 segments spans 2 * 4.864865 degrees, shifted by half a segment
 		TextView resultTv = activity.resultTv;
 		int degree = 360 - activity.rotation % 360;
+		//degrees 1 to 4 lie in the last segment, which wraps past 360
+		if (degree < 4.864865f) degree += 360;
 		String result = null;
 		for (int i = 0; i < 37; i++) {
 			if ((degree >= 4.864865f * (i * 2 + 1)) && (degree < 4.864865f * ((i * 2) + 3)))
@@ -34,13 +36,13 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
 		}
 		resultTv.setText(result);
 		
-		if (activity.resultTv.getText().toString().contains("2 points,")) {
+		if (activity.resultTv.getText().toString().equals("2 points,")) {
 			Toast.makeText(activity.getApplication(), "Congrats, You Win 2 Points", Toast.LENGTH_SHORT).show();
 			
 			activity.addPoints(2);
 		}
 		
-		if (activity.resultTv.getText().toString().contains("1 point,")) {
+		if (activity.resultTv.getText().toString().equals("1 point,")) {
 			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		//2 point
@@ -86,7 +88,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
 		}
 		
 		//2 point
-		if (activity.resultTv.getText().toString().contains("2 point, nice")) {
+		if (activity.resultTv.getText().toString().equals("2 point, nice")) {
 			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		//5 points
@@ -95,7 +97,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
 		}
 		
 		//0 points
-		if (activity.resultTv.getText().toString().contains("0 point, sorry")) {
+		if (activity.resultTv.getText().toString().equals("0 point, sorry")) {
 			androidx.appcompat.view.a_2.g(activity, 0, "Sorry, Nothing You Win", Toast.LENGTH_SHORT);
 		}
 		
@@ -104,7 +106,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
 		}
 		
 		if (activity.resultTv.getText().toString().contains("4 points, Cool")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
+			androidx.appcompat.view.a_2.g(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
 			
 		}
 		

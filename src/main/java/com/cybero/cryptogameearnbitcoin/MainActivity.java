@@ -21,13 +21,13 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import f1.ActivityClickListener;
-import f1.RateClickListener;
+import handlers.RateClickListener;
 
 import java.util.concurrent.TimeUnit;
 
-import t2.MessageHelper;
+import messages.MessageHelper;
 import v2.IndexedClickListener;
-import y2.ActivityHelper;
+import utils.ActivityHelper;
 import z0.DailyGiftClickListener;
 
 /**
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ActivityHelper.init(this);
+        ActivityHelper.setup(this);
 
         //We'll read our preferences here
         preferences = getSharedPreferences("User", MODE_PRIVATE);

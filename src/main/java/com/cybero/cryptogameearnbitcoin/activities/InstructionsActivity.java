@@ -44,9 +44,9 @@ public class InstructionsActivity extends AppCompatActivity {
                 nextBtn.setText(getString(R.string.GOT_IT));
                 nextBtn.setBackgroundColor(getResources().getColor(R.color.orange_400));
             } else {
-                // Only the text is restored. The orange background set on the last slide stays
-                // when paging back.
+                // Paging back restores the text and the grey background the layout gives.
                 nextBtn.setText(getString(R.string.NEXT));
+                nextBtn.setBackgroundColor(getResources().getColor(R.color.grey_20));
             }
         }
 

@@ -1,5 +1,7 @@
 package com.cybero.cryptogameearnbitcoin.activities;
 
+import android.view.View;
+
 import binding.ClickListenerBase;
 
 /**
@@ -12,4 +14,8 @@ public final class SpinClickListener extends ClickListenerBase {
         this.activity = activity;
     }
 
+    @Override
+    public void doClick(View view) {
+        activity.spin(view);
+    }
 }

@@ -1,0 +1,9 @@
+package api.internal;
+
+/** Callbacks for state changes. */
+public final class StateCallbacks {
+
+  public interface Listener {
+    void onStateChanged(boolean isClosed);
+  }
+}

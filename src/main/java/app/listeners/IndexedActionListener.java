@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.safedk.android.utils.Logger;
+import com.cybero.cryptogameearnbitcoin.R;
+import com.cybero.cryptogameearnbitcoin.activities.AboutActivity;
+
+@SuppressWarnings("DanglingJavadoc")
+public final class IndexedActionListener implements View.OnClickListener {
+	public static final int ABOUT_EMAIL_DEVELOPER = 0;
+	public static final int ABOUT_WEBSITE = 1;
+	
+	/**
+	 * Flag that selects the action of <code>onClick()</code>: {@link #ABOUT_EMAIL_DEVELOPER} opens an e-mail chooser to the support address, {@link #ABOUT_WEBSITE} opens the website
+	 */
+	public final int action;
+	/**
+	 * A reference to {@link AboutActivity}
+	 */
+	public final AboutActivity activity;
+	
+	public IndexedActionListener(AboutActivity instance, int action) {
+		this.action = action;
+		activity = instance;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		switch (action) {
+			case ABOUT_EMAIL_DEVELOPER: {
+				Intent i = new Intent(Intent.ACTION_SEND);
+				i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
+				i.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+				i.setType("message/rfc822");
+				startActivitySafely(activity, Intent.createChooser(i, "Choose an Email client :"));
+				break;
+			}
+			case ABOUT_WEBSITE:
+				startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/")));
+				break;
+		}
+	}
+	
+	public static void startActivitySafely(Context context, Intent intent) {
+		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+		if (intent == null) {
+			return;
+		}
+		context.startActivity(intent);
+	}
+}

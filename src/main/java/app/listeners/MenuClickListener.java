@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.safedk.android.utils.Logger;
+import com.cybero.cryptogameearnbitcoin.R;
+import com.cybero.cryptogameearnbitcoin.activities.InstructionsActivity;
+import com.cybero.cryptogameearnbitcoin.activities.MenuActivity;
+
+@SuppressWarnings("DanglingJavadoc")
+public final class MenuClickListener implements View.OnClickListener {
+	public static final int INSTRUCTIONS_REDIRECT = 0;
+	public static final int MENU_SHARE_APP = 1;
+	
+	/**
+	 * Flag that selects the action of <code>onClick()</code>: {@link #INSTRUCTIONS_REDIRECT} opens {@link InstructionsActivity}, {@link #MENU_SHARE_APP} opens the share chooser
+	 */
+	public final int action;
+	/**
+	 * A reference to {@link MenuActivity}
+	 */
+	public final MenuActivity activity;
+	
+	public MenuClickListener(MenuActivity instance, int action) {
+		this.action = action;
+		activity = instance;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		switch (action) {
+			case INSTRUCTIONS_REDIRECT:
+				startActivitySafely(activity, new Intent(activity.getApplicationContext(), InstructionsActivity.class));
+				break;
+			case MENU_SHARE_APP: {
+				Intent share = new Intent(Intent.ACTION_SEND);
+				share.setType("text/plain");
+				share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+				share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.Share_Text) + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+				startActivitySafely(activity, Intent.createChooser(share, "choose one"));
+				break;
+			}
+		}
+	}
+	
+	public static void startActivitySafely(Context context, Intent intent) {
+		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+		if (intent == null) {
+			return;
+		}
+		context.startActivity(intent);
+	}
+}

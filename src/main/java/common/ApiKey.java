@@ -1,0 +1,6 @@
+package common;
+
+/** The key of an API. */
+public final class ApiKey {
+
+}

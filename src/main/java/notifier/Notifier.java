@@ -1,0 +1,6 @@
+package notifier;
+
+/** Kept by a {@link api.internal.TaskRequest}. */
+public final class Notifier {
+
+}

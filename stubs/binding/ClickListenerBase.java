@@ -1,0 +1,14 @@
+package binding;
+
+import android.view.View;
+
+/** Replacement for ButterKnife's click listener base: each click goes to the subclass's doClick. */
+public abstract class ClickListenerBase implements View.OnClickListener {
+
+    @Override
+    public void onClick(View view) {
+        doClick(view);
+    }
+
+    public abstract void doClick(View view);
+}

@@ -1,0 +1,31 @@
+package butterknife;
+
+import android.view.View;
+
+import java.lang.reflect.Constructor;
+import java.util.LinkedHashMap;
+
+/**
+ * Replacement for ButterKnife's runtime lookup: finds the constructor of a class's binding class
+ * (its name plus "_ViewBinding", taking the class and a View) and caches it by class.
+ */
+public final class ButterKnife {
+    /** Binding constructors by target class; null where the class has none. */
+    public static final LinkedHashMap<Class<?>, Constructor<?>> a = new LinkedHashMap<>();
+
+    public static synchronized Constructor<?> a(Class<?> cls) {
+        if (a.containsKey(cls)) {
+            return a.get(cls);
+        }
+        Constructor<?> constructor;
+        try {
+            Class<?> bindingClass =
+                    Class.forName(cls.getName() + "_ViewBinding", false, cls.getClassLoader());
+            constructor = bindingClass.getConstructor(cls, View.class);
+        } catch (ClassNotFoundException | NoSuchMethodException e) {
+            constructor = null;
+        }
+        a.put(cls, constructor);
+        return constructor;
+    }
+}

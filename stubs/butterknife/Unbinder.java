@@ -1,0 +1,5 @@
+package butterknife;
+
+/** Replacement for ButterKnife's Unbinder: the type the binding classes implement. */
+public interface Unbinder {
+}
