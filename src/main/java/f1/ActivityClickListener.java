@@ -1,10 +1,10 @@
 package f1;
 
-import android.content.Context;
+import static app.listeners.ActionClickListener.startActivitySafely;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.safedk.android.utils.Logger;
 import com.cybero.cryptogameearnbitcoin.MainActivity;
 import com.cybero.cryptogameearnbitcoin.activities.SpinActivity;
 
@@ -33,13 +33,5 @@ public final class ActivityClickListener implements View.OnClickListener {
 				startActivitySafely(activity, new Intent(activity.getApplicationContext(), SpinActivity.class));
 				break;
 		}
-	}
-	
-	public static void startActivitySafely(Context context, Intent intent) {
-		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-		if (intent == null) {
-			return;
-		}
-		context.startActivity(intent);
 	}
 }

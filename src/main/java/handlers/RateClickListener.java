@@ -1,7 +1,8 @@
 package handlers;
 
+import static app.listeners.ActionClickListener.startActivitySafely;
+
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.safedk.android.utils.Logger;
 import com.cybero.cryptogameearnbitcoin.MainActivity;
 import com.cybero.cryptogameearnbitcoin.activities.AboutActivity;
 import com.cybero.cryptogameearnbitcoin.activities.DailyGiftActivity;
@@ -66,13 +66,5 @@ public final class RateClickListener implements View.OnClickListener {
 				startActivitySafely(activity, new Intent(activity.getApplicationContext(), AboutActivity.class));
 				break;
 		}
-	}
-	
-	public static void startActivitySafely(Context context, Intent intent) {
-		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-		if (intent == null) {
-			return;
-		}
-		context.startActivity(intent);
 	}
 }

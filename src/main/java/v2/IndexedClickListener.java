@@ -1,11 +1,11 @@
 package v2;
 
-import android.content.Context;
+import static app.listeners.ActionClickListener.startActivitySafely;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.safedk.android.utils.Logger;
 import com.cybero.cryptogameearnbitcoin.MainActivity;
 import com.cybero.cryptogameearnbitcoin.activities.MenuActivity;
 
@@ -44,13 +44,5 @@ public final class IndexedClickListener implements View.OnClickListener {
 				} else MessageHelper.makeText(activity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", 2).show();
 				break;
 		}
-	}
-	
-	public static void startActivitySafely(Context context, Intent intent) {
-		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-		if (intent == null) {
-			return;
-		}
-		context.startActivity(intent);
 	}
 }

@@ -1,10 +1,10 @@
 package z0;
 
-import android.content.Context;
+import static app.listeners.ActionClickListener.startActivitySafely;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.safedk.android.utils.Logger;
 import com.cybero.cryptogameearnbitcoin.MainActivity;
 import com.cybero.cryptogameearnbitcoin.activities.DailyGiftActivity;
 
@@ -18,13 +18,5 @@ public final class DailyGiftClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		startActivitySafely(activity, new Intent(activity.getApplicationContext(), DailyGiftActivity.class));
-	}
-	
-	public static void startActivitySafely(Context context, Intent intent) {
-		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-		if (intent == null) {
-			return;
-		}
-		context.startActivity(intent);
 	}
 }

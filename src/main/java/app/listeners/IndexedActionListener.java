@@ -1,11 +1,11 @@
 package app.listeners;
 
-import android.content.Context;
+import static app.listeners.ActionClickListener.startActivitySafely;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.safedk.android.utils.Logger;
 import com.cybero.cryptogameearnbitcoin.R;
 import com.cybero.cryptogameearnbitcoin.activities.AboutActivity;
 
@@ -43,13 +43,5 @@ public final class IndexedActionListener implements View.OnClickListener {
 				startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/")));
 				break;
 		}
-	}
-	
-	public static void startActivitySafely(Context context, Intent intent) {
-		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-		if (intent == null) {
-			return;
-		}
-		context.startActivity(intent);
 	}
 }

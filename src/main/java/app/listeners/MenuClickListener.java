@@ -1,10 +1,10 @@
 package app.listeners;
 
-import android.content.Context;
+import static app.listeners.ActionClickListener.startActivitySafely;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.safedk.android.utils.Logger;
 import com.cybero.cryptogameearnbitcoin.R;
 import com.cybero.cryptogameearnbitcoin.activities.InstructionsActivity;
 import com.cybero.cryptogameearnbitcoin.activities.MenuActivity;
@@ -43,13 +43,5 @@ public final class MenuClickListener implements View.OnClickListener {
 				break;
 			}
 		}
-	}
-	
-	public static void startActivitySafely(Context context, Intent intent) {
-		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-		if (intent == null) {
-			return;
-		}
-		context.startActivity(intent);
 	}
 }
