@@ -212,7 +212,7 @@ public class AppJobsTest {
     public void menuAndAboutShareTheStoreLink() {
         for (Intent chooser : fromMenuAndAbout(R.id.share_img, R.id.shareBtn)) {
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals("Crypto Game", share.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertEquals("Points Game", share.getStringExtra(Intent.EXTRA_SUBJECT));
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.cybero.cryptogameearnbitcoin"));
         }
     }
