@@ -5,13 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad SDK's entry point: one instance that keeps the mediation provider, and an
- * initialization that reports on the main thread.
+ * Stand-in for the ad SDK's entry point: one instance, and an initialization that reports on the
+ * main thread.
  */
 public final class AppLovinSdk {
     private static AppLovinSdk instance;
-
-    private String mediationProvider;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
@@ -20,8 +18,8 @@ public final class AppLovinSdk {
         return instance;
     }
 
+    /** Mediation is not stood in for: every ad is served by this stand-in itself. */
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     /** Reports onSdkInitialized on the main looper, as the real SDK does once it is ready. */

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	 */
 	public final int action;
 	/**
-	 * A reference to either {@link AboutActivity}, {@link DailyGiftActivity}, {@link MenuActivity} or {@link WithdrawalActivity}
+	 * A reference to either {@link AboutActivity}, {@link DailyGiftActivity}, {@link MenuActivity} or {@link WithdrawalActivity}; the share and e-mail actions serve any screen
 	 */
 	public final AppCompatActivity activity;
 	
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (action) {
 			case ABOUT_SHARE_APP: {
-				AboutActivity aboutActivity = (AboutActivity) activity;
+				AppCompatActivity aboutActivity = activity;
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
 				share.putExtra(Intent.EXTRA_SUBJECT, aboutActivity.getString(R.string.app_name));
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			}
 			case MENU_EMAIL_DEVELOPER: {
-				MenuActivity menuActivity = (MenuActivity) activity;
+				AppCompatActivity menuActivity = activity;
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
 				i.putExtra(Intent.EXTRA_SUBJECT, menuActivity.getString(R.string.app_name));

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.cybero.cryptogameearnbitcoin.R;
 import com.cybero.cryptogameearnbitcoin.activities.AboutActivity;
 
 @SuppressWarnings("DanglingJavadoc")
@@ -31,14 +30,9 @@ public final class IndexedActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (action) {
-			case ABOUT_EMAIL_DEVELOPER: {
-				Intent i = new Intent(Intent.ACTION_SEND);
-				i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
-				i.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-				i.setType("message/rfc822");
-				startActivitySafely(activity, Intent.createChooser(i, "Choose an Email client :"));
+			case ABOUT_EMAIL_DEVELOPER:
+				new ActionClickListener(activity, ActionClickListener.MENU_EMAIL_DEVELOPER).onClick(view);
 				break;
-			}
 			case ABOUT_WEBSITE:
 				startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/")));
 				break;

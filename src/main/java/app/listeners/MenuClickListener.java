@@ -5,7 +5,6 @@ import static app.listeners.ActionClickListener.startActivitySafely;
 import android.content.Intent;
 import android.view.View;
 
-import com.cybero.cryptogameearnbitcoin.R;
 import com.cybero.cryptogameearnbitcoin.activities.InstructionsActivity;
 import com.cybero.cryptogameearnbitcoin.activities.MenuActivity;
 
@@ -34,14 +33,9 @@ public final class MenuClickListener implements View.OnClickListener {
 			case INSTRUCTIONS_REDIRECT:
 				startActivitySafely(activity, new Intent(activity.getApplicationContext(), InstructionsActivity.class));
 				break;
-			case MENU_SHARE_APP: {
-				Intent share = new Intent(Intent.ACTION_SEND);
-				share.setType("text/plain");
-				share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-				share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.Share_Text) + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-				startActivitySafely(activity, Intent.createChooser(share, "choose one"));
+			case MENU_SHARE_APP:
+				new ActionClickListener(activity, ActionClickListener.ABOUT_SHARE_APP).onClick(view);
 				break;
-			}
 		}
 	}
 }
