@@ -213,7 +213,8 @@ public class AppJobsTest {
         for (Intent chooser : fromMenuAndAbout(R.id.share_img, R.id.shareBtn)) {
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("Points Game", share.getStringExtra(Intent.EXTRA_SUBJECT));
-            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.cybero.cryptogameearnbitcoin"));
+            assertEquals("Play, collect points and withdraw them: https://play.google.com/store/apps/details?id=com.cybero.cryptogameearnbitcoin",
+                    share.getStringExtra(Intent.EXTRA_TEXT));
         }
     }
 
