@@ -133,10 +133,10 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdViewAdL
         // The next ad is requested first, so it is loading while the reward is handled.
         interstitialAd.loadAd();
         Calendar calendar = Calendar.getInstance();
-        // The key joins the year, the zero-based Calendar month and the day of month with no
-        // separators. Month index 0 and day 7 append "07" to the year.
-        String day = "" + calendar.get( Calendar.YEAR ) +
-                calendar.get( Calendar.MONTH ) + calendar.get( Calendar.DAY_OF_MONTH );
+        // The key joins the year, the zero-based Calendar month and the day of month with "-"
+        // between them, so each calendar day has its own key (month index 0 and day 7 give "-0-7").
+        String day = "" + calendar.get( Calendar.YEAR ) + "-" +
+                calendar.get( Calendar.MONTH ) + "-" + calendar.get( Calendar.DAY_OF_MONTH );
         // prefs now points at "Gift". It is switched back to "User" only when the gift is granted.
         prefs = getSharedPreferences( "Gift", MODE_PRIVATE );
         boolean gift = prefs.getBoolean( day, false );
