@@ -37,6 +37,14 @@ public class SpinAnimationListenerTest {
         spin = spinTo(155);
         assertEquals("4 points, Cool", spin.resultTv.getText().toString());
         assertEquals(2 + 4, storedPoints(spin));
+
+        spin = spinTo(68);
+        assertEquals("1 point, not bad", spin.resultTv.getText().toString());
+        assertEquals(2 + 4 + 1, storedPoints(spin));
+
+        spin = spinTo(195);
+        assertEquals("2 point, nice nice", spin.resultTv.getText().toString());
+        assertEquals(2 + 4 + 1 + 2, storedPoints(spin));
     }
 
     @Test
