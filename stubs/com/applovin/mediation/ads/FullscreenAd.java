@@ -36,6 +36,10 @@ abstract class FullscreenAd {
         });
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public boolean isReady() {
         return ready;
     }

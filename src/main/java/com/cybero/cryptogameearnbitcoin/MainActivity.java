@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        // An ad failed to load; reload the interstitial with exponentially higher delays
+        // An ad failed to load; reload that ad with exponentially higher delays
         adLoadRetryCount++;
         // The exponent is capped at 6, so retries wait 2, 4, 8, 16, 32, then 64 seconds at most;
         // the third failure in a row waits 8 seconds.
@@ -150,7 +150,15 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                interstitialAd.loadAd();
+                // A screen that has been left stops retrying.
+                if (isDestroyed()) {
+                    return;
+                }
+                if (adUnitId.equals(rewardedAd.getAdUnitId())) {
+                    rewardedAd.loadAd();
+                } else {
+                    interstitialAd.loadAd();
+                }
             }
         }, delayMillis);
     }

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.cybero.cryptogameearnbitcoin.activities.AboutActivity;
 import com.cybero.cryptogameearnbitcoin.activities.DailyGiftActivity;
 import com.cybero.cryptogameearnbitcoin.activities.InstructionsActivity;
@@ -133,6 +134,13 @@ public class AppJobsTest {
         assertFalse(main.interstitialAd.isReady());
         idle();
         assertTrue(main.interstitialAd.isReady());
+
+        main.rewardedAd = MaxRewardedAd.getInstance("no fill", main);
+        main.rewardedAd.setListener(main);
+        main.rewardedAd.loadAd();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, main.adLoadRetryCount);
     }
 
     @Test

@@ -98,7 +98,10 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdViewAdL
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                interstitialAd.loadAd();
+                // A screen that has been left stops retrying.
+                if (!isDestroyed()) {
+                    interstitialAd.loadAd();
+                }
             }
         }, delayMillis);
     }

@@ -200,7 +200,10 @@ public class SpinActivity extends AppCompatActivity implements MaxAdViewAdListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                interstitialAd.loadAd();
+                // A screen that has been left stops retrying.
+                if (!isDestroyed()) {
+                    interstitialAd.loadAd();
+                }
             }
         }, delayMillis);
     }

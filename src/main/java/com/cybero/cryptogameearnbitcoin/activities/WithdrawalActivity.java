@@ -108,7 +108,10 @@ public class WithdrawalActivity extends AppCompatActivity implements MaxRewarded
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                rewardedAd.loadAd();
+                // A screen that has been left stops retrying.
+                if (!isDestroyed()) {
+                    rewardedAd.loadAd();
+                }
             }
         }, delayMillis);
     }
