@@ -43,154 +43,154 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
 		}
 		
 		if (activity.resultTv.getText().toString().equals("1 point,")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		//2 point
 		if (activity.resultTv.getText().toString().contains("2 point .")) {
-			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		//3points
 		if (activity.resultTv.getText().toString().contains("3 points. good job")) {
-			androidx.appcompat.view.a_2.g(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
 		}
 		//4points
 		if (activity.resultTv.getText().toString().contains("4 points, Great")) {
-			androidx.appcompat.view.a_2.g(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
 		}
 		//2points
 		if (activity.resultTv.getText().toString().contains("2 points, nice one")) {
-			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//1 point
 		if (activity.resultTv.getText().toString().contains("1 point, not bad")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//3 points
 		if (activity.resultTv.getText().toString().contains("3 points, Wow")) {
-			androidx.appcompat.view.a_2.g(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//2 point
 		if (activity.resultTv.getText().toString().contains("2 point, good")) {
-			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//4points
 		if (activity.resultTv.getText().toString().contains("4 points, Fantastic")) {
-			androidx.appcompat.view.a_2.g(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//1 point
 		if (activity.resultTv.getText().toString().contains("1 point, not so bad")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//2 point
 		if (activity.resultTv.getText().toString().equals("2 point, nice")) {
-			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		//5 points
 		if (activity.resultTv.getText().toString().contains("5 points, Great Spin")) {
-			androidx.appcompat.view.a_2.g(activity, 5, "Congrats, You Win 5 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 5, "Congrats, You Win 5 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//0 points
 		if (activity.resultTv.getText().toString().equals("0 point, sorry")) {
-			androidx.appcompat.view.a_2.g(activity, 0, "Sorry, Nothing You Win", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 0, "Sorry, Nothing You Win", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("1 point, dont be sad")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("4 points, Cool")) {
-			androidx.appcompat.view.a_2.g(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
 			
 		}
 		
 		if (activity.resultTv.getText().toString().contains("3 points, good points")) {
-			androidx.appcompat.view.a_2.g(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("1 point, ooh")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		if (activity.resultTv.getText().toString().contains("3 points, ooh nice")) {
-			androidx.appcompat.view.a_2.g(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("2 point, nice nice")) {
-			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		if (activity.resultTv.getText().toString().contains("0 point, sorry try again")) {
-			androidx.appcompat.view.a_2.g(activity, 0, "Sorry, 0 point", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 0, "Sorry, 0 point", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("1 point, emmm")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("4 points, its great")) {
-			androidx.appcompat.view.a_2.g(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("3 points, very nice")) {
-			androidx.appcompat.view.a_2.g(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("0 point, be nice")) {
-			androidx.appcompat.view.a_2.g(activity, 0, "Soory, 0 Point", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 0, "Soory, 0 Point", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("1 point, more spin")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("2 point, cool cool")) {
-			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("3 point, pretty")) {
-			androidx.appcompat.view.a_2.g(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("1 point, keep up")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		if (activity.resultTv.getText().toString().contains("4 point, wonderful")) {
-			androidx.appcompat.view.a_2.g(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 4, "Congrats, You Win 4 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("2 point, fabulous")) {
-			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		
 		if (activity.resultTv.getText().toString().contains("3 points, superb")) {
-			androidx.appcompat.view.a_2.g(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
 		}
 		if (activity.resultTv.getText().toString().contains("2 point, excellent")) {
-			androidx.appcompat.view.a_2.g(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 2, "Congrats, You Win 2 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//1 point
 		if (activity.resultTv.getText().toString().contains("1 point, No comment")) {
-			androidx.appcompat.view.a_2.g(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 1, "Congrats, You Win 1 Points", Toast.LENGTH_SHORT);
 		}
 		//9 points
 		if (activity.resultTv.getText().toString().contains("9 points, splendid")) {
-			androidx.appcompat.view.a_2.g(activity, 9, "Congrats, You Win 9 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 9, "Congrats, You Win 9 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//3 points
 		if (activity.resultTv.getText().toString().contains("3 points, terrific")) {
-			androidx.appcompat.view.a_2.g(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 3, "Congrats, You Win 3 Points", Toast.LENGTH_SHORT);
 		}
 		
 		//0 point
 		if (activity.resultTv.getText().toString().contains("zero, sorry buddy")) {
-			androidx.appcompat.view.a_2.g(activity, 0, "Sorry, 0 point", Toast.LENGTH_SHORT);
+			SpinReward.give(activity, 0, "Sorry, 0 point", Toast.LENGTH_SHORT);
 		}
 	}
 	

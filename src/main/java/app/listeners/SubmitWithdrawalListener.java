@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.applovin.exoplayer2.a.u_2;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -58,7 +57,7 @@ public final class SubmitWithdrawalListener implements View.OnClickListener {
 			
 			// store the payment under a new push id
 			Task<Void> task = payments.push().setValue(map);
-			task.addOnCompleteListener(new u_2(activity)).addOnFailureListener(new com.applovin.exoplayer2.i.n_2(activity));
+			task.addOnCompleteListener(new PaymentCompleteListener(activity)).addOnFailureListener(new PaymentFailureListener(activity));
 		}
 	}
 }

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,12 +12,12 @@ import messages.MessageHelper;
 
 /**
  * Completion of the payment push: on success the remaining points are stored; a failure is told by
- * {@link com.applovin.exoplayer2.i.n_2}.
+ * {@link PaymentFailureListener}.
  */
-public final class u_2 implements OnCompleteListener<Void> {
+public final class PaymentCompleteListener implements OnCompleteListener<Void> {
 	public final WithdrawalActivity activity;
 	
-	public u_2(WithdrawalActivity instance) {
+	public PaymentCompleteListener(WithdrawalActivity instance) {
 		activity = instance;
 	}
 	

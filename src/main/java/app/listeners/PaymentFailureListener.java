@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.i;
+package app.listeners;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -11,10 +11,10 @@ import messages.MessageHelper;
 /**
  * Failure of the payment push: the stored points stay as they were, and so does the screen's copy.
  */
-public final class n_2 implements OnFailureListener {
+public final class PaymentFailureListener implements OnFailureListener {
 	public final WithdrawalActivity activity;
 	
-	public n_2(WithdrawalActivity instance) {
+	public PaymentFailureListener(WithdrawalActivity instance) {
 		activity = instance;
 	}
 	
