@@ -20,15 +20,12 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import f1.ActivityClickListener;
 import handlers.RateClickListener;
 
 import java.util.concurrent.TimeUnit;
 
 import messages.MessageHelper;
-import v2.IndexedClickListener;
 import utils.ActivityHelper;
-import z0.DailyGiftClickListener;
 
 /**
  * Main screen: shows the stored point total and wires its buttons; it is the listener for both the

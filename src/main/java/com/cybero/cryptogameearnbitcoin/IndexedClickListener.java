@@ -1,4 +1,4 @@
-package v2;
+package com.cybero.cryptogameearnbitcoin;
 
 import static app.listeners.ActionClickListener.startActivitySafely;
 
@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cybero.cryptogameearnbitcoin.MainActivity;
 import com.cybero.cryptogameearnbitcoin.activities.MenuActivity;
 
 import messages.MessageHelper;

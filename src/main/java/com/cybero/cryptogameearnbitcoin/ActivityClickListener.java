@@ -1,11 +1,10 @@
-package f1;
+package com.cybero.cryptogameearnbitcoin;
 
 import static app.listeners.ActionClickListener.startActivitySafely;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.cybero.cryptogameearnbitcoin.MainActivity;
 import com.cybero.cryptogameearnbitcoin.activities.SpinActivity;
 
 @SuppressWarnings("DanglingJavadoc")

@@ -1,11 +1,10 @@
-package z0;
+package com.cybero.cryptogameearnbitcoin;
 
 import static app.listeners.ActionClickListener.startActivitySafely;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.cybero.cryptogameearnbitcoin.MainActivity;
 import com.cybero.cryptogameearnbitcoin.activities.DailyGiftActivity;
 
 public final class DailyGiftClickListener implements View.OnClickListener {
