@@ -11,11 +11,11 @@ import java.util.LinkedHashMap;
  */
 public final class ButterKnife {
     /** Binding constructors by target class; null where the class has none. */
-    public static final LinkedHashMap<Class<?>, Constructor<?>> a = new LinkedHashMap<>();
+    public static final LinkedHashMap<Class<?>, Constructor<?>> BINDINGS = new LinkedHashMap<>();
 
-    public static synchronized Constructor<?> a(Class<?> cls) {
-        if (a.containsKey(cls)) {
-            return a.get(cls);
+    public static synchronized Constructor<?> findBindingConstructorForClass(Class<?> cls) {
+        if (BINDINGS.containsKey(cls)) {
+            return BINDINGS.get(cls);
         }
         Constructor<?> constructor;
         try {
@@ -25,7 +25,7 @@ public final class ButterKnife {
         } catch (ClassNotFoundException | NoSuchMethodException e) {
             constructor = null;
         }
-        a.put(cls, constructor);
+        BINDINGS.put(cls, constructor);
         return constructor;
     }
 }

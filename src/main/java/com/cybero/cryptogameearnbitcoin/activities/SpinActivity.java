@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -32,7 +31,6 @@ import handlers.RateClickListener;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.LinkedHashMap;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -126,14 +124,13 @@ public class SpinActivity extends AppCompatActivity implements MaxAdViewAdListen
         closeImg.setOnClickListener(new RateClickListener(this, 6));
         // End of attaching listeners
         // binding the annotated views through the generated binding class
-        LinkedHashMap bindings = ButterKnife.a;
         View decorView = getWindow().getDecorView();
         // When no constructor is returned nothing is bound, and resultTv, spinBtn and wheel stay
         // null.
-        Constructor constructor = ButterKnife.a(getClass());
+        Constructor constructor = ButterKnife.findBindingConstructorForClass(getClass());
         if (constructor != null) {
             try {
-                Unbinder unbinder = (Unbinder) constructor.newInstance(this, decorView);
+                constructor.newInstance(this, decorView);
             } catch (IllegalAccessException e) {
                 throw new RuntimeException("Unable to invoke " + constructor, e);
             } catch (InstantiationException e) {

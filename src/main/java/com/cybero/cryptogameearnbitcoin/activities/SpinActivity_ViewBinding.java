@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cybero.cryptogameearnbitcoin.R;
 
@@ -21,15 +20,15 @@ public class SpinActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SpinActivity_ViewBinding(SpinActivity target, View source) {
-        View view = ViewFinder.findView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
-        target.spinBtn = ViewFinder.castView(view,
+        View view = Utils.findRequiredView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
+        target.spinBtn = Utils.castView(view,
                 R.id.spinBtn, "field 'spinBtn'", Button.class);
         // The spin button's clicks go through SpinClickListener, which keeps a reference to the
         // activity.
         view.setOnClickListener(new SpinClickListener(target));
-        target.resultTv = ViewFinder.castView(ViewFinder.findView(source, R.id.resultTv, "field 'resultTv'")
+        target.resultTv = Utils.castView(Utils.findRequiredView(source, R.id.resultTv, "field 'resultTv'")
         , R.id.resultTv, "field 'resultTv'", TextView.class);
-        target.wheel = ViewFinder.castView(ViewFinder.findView(source,
+        target.wheel = Utils.castView(Utils.findRequiredView(source,
                 R.id.wheel, "field 'wheel'")
         ,R.id.wheel, "field 'wheel'", ImageView.class);
     }

@@ -2,12 +2,12 @@ package com.cybero.cryptogameearnbitcoin.activities;
 
 import android.view.View;
 
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Holds the SpinActivity whose spin button it is attached to by SpinActivity_ViewBinding.
  */
-public final class SpinClickListener extends ClickListenerBase {
+public final class SpinClickListener extends DebouncingOnClickListener {
     public final SpinActivity activity;
 
     public SpinClickListener(SpinActivity activity) {

@@ -1,12 +1,12 @@
-package binding;
+package butterknife.internal;
 
 import android.view.View;
 
 /** Replacement for ButterKnife's view lookup used by the binding classes. */
-public final class ViewFinder {
+public final class Utils {
 
     /** The view with the id under source; who names the field or method that needs it. */
-    public static View findView(View source, int id, String who) {
+    public static View findRequiredView(View source, int id, String who) {
         View view = source.findViewById(id);
         if (view == null) {
             throw new IllegalStateException("No view with id " + id + " for " + who);
