@@ -46,7 +46,7 @@ public final class RateClickListener implements View.OnClickListener {
 			case MAIN_WATCH_VIDEO: {
 				MainActivity mainActivity = (MainActivity) activity;
 				if (mainActivity.rewardedAd.isReady()) mainActivity.rewardedAd.showAd();
-				else MessageHelper.makeText(mainActivity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", 2).show();
+				else MessageHelper.makeText(mainActivity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", MessageHelper.TYPE_ERROR).show();
 				break;
 			}
 			case ABOUT_RATE_APP:

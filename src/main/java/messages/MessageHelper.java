@@ -14,8 +14,4 @@ public final class MessageHelper {
 		String mark = type == TYPE_SUCCESS ? "\u2714 " : type == TYPE_ERROR ? "\u2716 " : "";
 		return Toast.makeText(context, mark + text, duration);
 	}
-	
-	public static Toast makeToast(Context context, int duration, CharSequence text, int type) {
-		return makeText(context, duration, text, type);
-	}
 }

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 public abstract class ApiCallback {
@@ -34,7 +35,7 @@ public abstract class ApiCallback {
    * exception has no message.
    */
   public static Status statusFromException(RemoteException e) {
-    return new Status(19, e.getClass().getSimpleName() + ": "
+    return new Status(CommonStatusCodes.REMOTE_EXCEPTION, e.getClass().getSimpleName() + ": "
         + e.getLocalizedMessage());
   }
 }

@@ -1,5 +1,6 @@
 package api.internal;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
@@ -38,17 +39,16 @@ public final class ParcelableCall extends RemoteCall {
     // The pooled parcel must be returned, hence the recycle in finally even when transact throws.
     Parcel data = Parcel.obtain();
     data.writeInterfaceToken(proxy.descriptor);
-    int marker = ServiceConstants.MARKER;
     // A leading flag tells whether a parcelable follows.
     if (requestParcelable == null) {
       data.writeInt(0);
     } else {
-      data.writeInt(1);
+      data.writeInt(ServiceConstants.MARKER);
       requestParcelable.writeToParcel(data, 0);
     }
     try {
       // One-way transaction, so there is no reply parcel.
-      proxy.remote.transact(1, data, null, 1);
+      proxy.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
     } finally {
       data.recycle();
     }

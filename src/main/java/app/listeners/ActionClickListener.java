@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case DAILY_GIFT_SHOW_INTERSTITIAL_AD: {
 				DailyGiftActivity dailyGiftActivity = (DailyGiftActivity) activity;
 				if (dailyGiftActivity.interstitialAd.isReady()) dailyGiftActivity.interstitialAd.showAd();
-				else MessageHelper.makeText(dailyGiftActivity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", 2).show();
+				else MessageHelper.makeText(dailyGiftActivity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", MessageHelper.TYPE_ERROR).show();
 				break;
 			}
 			case MENU_EMAIL_DEVELOPER: {
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			default: {
 				WithdrawalActivity withdrawalActivity = (WithdrawalActivity) activity;
 				if (withdrawalActivity.rewardedAd.isReady()) withdrawalActivity.rewardedAd.showAd();
-				else MessageHelper.makeText(withdrawalActivity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", 2).show();
+				else MessageHelper.makeText(withdrawalActivity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", MessageHelper.TYPE_ERROR).show();
 				break;
 			}
 		}

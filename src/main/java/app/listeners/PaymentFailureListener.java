@@ -22,6 +22,6 @@ public final class PaymentFailureListener implements OnFailureListener {
 	public final void onFailure(Exception e) {
 		activity.progressDialog.dismiss();
 		activity.points = activity.getSharedPreferences("User", Context.MODE_PRIVATE).getInt("points", 0);
-		MessageHelper.makeText(activity, Toast.LENGTH_LONG, "Withdrawal Failed, Try Again!", 2).show();
+		MessageHelper.makeText(activity, Toast.LENGTH_LONG, "Withdrawal Failed, Try Again!", MessageHelper.TYPE_ERROR).show();
 	}
 }

@@ -17,6 +17,6 @@ public final class WatchAdListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		if (activity.interstitialAd.isReady()) activity.interstitialAd.showAd();
-		else MessageHelper.makeText(activity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", 2).show();
+		else MessageHelper.makeText(activity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", MessageHelper.TYPE_ERROR).show();
 	}
 }

@@ -40,7 +40,7 @@ public final class IndexedClickListener implements View.OnClickListener {
 					activity.interstitialAd.showAd();
 					// keep this equal to the "1" shown on the watch small ads button label
 					activity.addPoints(1);
-				} else MessageHelper.makeText(activity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", 2).show();
+				} else MessageHelper.makeText(activity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", MessageHelper.TYPE_ERROR).show();
 				break;
 		}
 	}

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -98,19 +99,19 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         smallAdsPointsText.setText(String.valueOf(1));
 
         //Menu Button Listener
-        menuImage.setOnClickListener(new IndexedClickListener(this, 0));
+        menuImage.setOnClickListener(new IndexedClickListener(this, IndexedClickListener.MENU_REDIRECT));
 
         //Daily Gift Button Listener
         dailyGiftButton.setOnClickListener(new DailyGiftClickListener(this));
 
         //Spin Button Listener
-        spinButton.setOnClickListener(new ActivityClickListener(this, 1));
+        spinButton.setOnClickListener(new ActivityClickListener(this, ActivityClickListener.SPIN_REDIRECT));
 
         //Watch Video Listener
-        watchButton.setOnClickListener(new RateClickListener(this, 2));
+        watchButton.setOnClickListener(new RateClickListener(this, RateClickListener.MAIN_WATCH_VIDEO));
 
         //Watch Small Ads Listener
-        watchSmallButton.setOnClickListener(new IndexedClickListener(this, 1));
+        watchSmallButton.setOnClickListener(new IndexedClickListener(this, IndexedClickListener.WATCH_SMALL_AD));
     }
 
     public void addPoints(int add) {
@@ -127,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
         // reload in onResume already sees these values.
         editor.apply();
         pointsText.setText(String.valueOf(points));
-        MessageHelper.makeText(this, 0, "Points Added!", 1).show();
+        MessageHelper.makeText(this, Toast.LENGTH_SHORT, "Points Added!", MessageHelper.TYPE_SUCCESS).show();
     }
 
     @Override

@@ -23,8 +23,6 @@ import utils.ActivityHelper;
  */
 public class AboutActivity extends AppCompatActivity {
 
-    public static final int ZERO_INDEX = 0;
-
     public ImageView closeImg;
     public TextView versionTxt;
     public LinearLayout contactBtn, rateBtn, shareBtn, privacyBtn, websiteBtn;
@@ -45,13 +43,13 @@ public class AboutActivity extends AppCompatActivity {
         // Assigning values
         versionTxt.setText( "1.3" );
         // onClick Listeners
-        closeImg.setOnClickListener(new IndexedClickListener(this, ZERO_INDEX));
+        closeImg.setOnClickListener(new IndexedClickListener(this, IndexedClickListener.ABOUT_CLOSE));
         // contactBtn and websiteBtn both use IndexedActionListener and differ only by index 0 and
         // 1. closeImg and privacyBtn pair the same way on IndexedClickListener.
-        contactBtn.setOnClickListener(new IndexedActionListener(this, ZERO_INDEX));
-        rateBtn.setOnClickListener(new RateClickListener(this, 3));
-        shareBtn.setOnClickListener(new ActionClickListener(this, ZERO_INDEX));
-        privacyBtn.setOnClickListener(new IndexedClickListener(this, 1));
-        websiteBtn.setOnClickListener(new IndexedActionListener(this, 1));
+        contactBtn.setOnClickListener(new IndexedActionListener(this, IndexedActionListener.ABOUT_EMAIL_DEVELOPER));
+        rateBtn.setOnClickListener(new RateClickListener(this, RateClickListener.ABOUT_RATE_APP));
+        shareBtn.setOnClickListener(new ActionClickListener(this, ActionClickListener.ABOUT_SHARE_APP));
+        privacyBtn.setOnClickListener(new IndexedClickListener(this, IndexedClickListener.ABOUT_PRIVACY_POLICY));
+        websiteBtn.setOnClickListener(new IndexedActionListener(this, IndexedActionListener.ABOUT_WEBSITE));
     }
 }

@@ -77,8 +77,8 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdViewAdL
         points = prefs.getInt( "points", ZERO_INDEX);
         gameCount = prefs.getInt( "game", ZERO_INDEX);
         // Assigning onClick Listeners
-        closeImg.setOnClickListener(new RateClickListener(this, 4));
-        giftBtn.setOnClickListener(new ActionClickListener(this, 1));
+        closeImg.setOnClickListener(new RateClickListener(this, RateClickListener.DAILY_GIFT_CLOSE));
+        giftBtn.setOnClickListener(new ActionClickListener(this, ActionClickListener.DAILY_GIFT_SHOW_INTERSTITIAL_AD));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdViewAdL
         prefs = getSharedPreferences( "Gift", MODE_PRIVATE );
         boolean gift = prefs.getBoolean( day, false );
         if ( !gift ) {
-            MessageHelper.makeToast( this, Toast.LENGTH_LONG, "Success !", 1 ).show();
+            MessageHelper.makeText( this, Toast.LENGTH_LONG, "Success !", MessageHelper.TYPE_SUCCESS ).show();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean( day, true );
             editor.apply();
@@ -158,7 +158,7 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdViewAdL
             userEditor.putInt( "game", gameCount );
             userEditor.apply();
         } else {
-            MessageHelper.makeToast( this, Toast.LENGTH_LONG, "Gift Today Received !", 2 ).show();
+            MessageHelper.makeText( this, Toast.LENGTH_LONG, "Gift Today Received !", MessageHelper.TYPE_ERROR ).show();
         }
 
     }

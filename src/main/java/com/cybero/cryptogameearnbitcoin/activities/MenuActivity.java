@@ -61,13 +61,13 @@ public class MenuActivity extends AppCompatActivity {
                 startActivityWithLogging( MenuActivity.this, intent, options.toBundle() );
             }
         } );
-        instructionsBtn.setOnClickListener( new MenuClickListener(this, ZERO_INDEX) );
-        withdrawalBtn.setOnClickListener( new MenuItemClickListener(this, ZERO_INDEX) );
+        instructionsBtn.setOnClickListener( new MenuClickListener(this, MenuClickListener.INSTRUCTIONS_REDIRECT) );
+        withdrawalBtn.setOnClickListener( new MenuItemClickListener(this, MenuItemClickListener.WITHDRAWAL_REDIRECT) );
         // aboutBtn uses RateClickListener with index 5. Other screens use indexes 3, 4 and 6 of
         // the same class.
-        aboutBtn.setOnClickListener( new RateClickListener(this, 5) );
-        contactBtn.setOnClickListener(new ActionClickListener(this, 2));
-        shareImg.setOnClickListener( new MenuClickListener(this, 1) );
+        aboutBtn.setOnClickListener( new RateClickListener(this, RateClickListener.MENU_ABOUT_REDIRECT) );
+        contactBtn.setOnClickListener(new ActionClickListener(this, ActionClickListener.MENU_EMAIL_DEVELOPER));
+        shareImg.setOnClickListener( new MenuClickListener(this, MenuClickListener.MENU_SHARE_APP) );
         rateImg.setOnClickListener( new MenuItemClickListener(this, 1) );
     }
 

@@ -121,7 +121,7 @@ public class SpinActivity extends AppCompatActivity implements MaxAdViewAdListen
         setContentView( R.layout.activity_spin );
         // Attaching onclick Listeners
         ImageView closeImg = findViewById( R.id.close_img );
-        closeImg.setOnClickListener(new RateClickListener(this, 6));
+        closeImg.setOnClickListener(new RateClickListener(this, RateClickListener.SPIN_CLOSE));
         // End of attaching listeners
         // binding the annotated views through the generated binding class
         View decorView = getWindow().getDecorView();
