@@ -9,12 +9,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import api.Api;
 import base.ClientConnection;
-import base.ClientSettings;
 import base.RequestParcelable;
 import binder.BaseProxy;
 import binder.ServiceConstants;
 import common.Feature;
-import service.ApiClientRegistry;
 import service.ClientAdapter;
 import service.ServiceProxy;
 
@@ -34,7 +32,6 @@ public final class ParcelableCall extends RemoteCall {
     // as flag 0 below.
     Parcelable requestParcelable = (RequestParcelable) builder.listenerHolder.value;
     ClientConnection connection = (ClientAdapter) client;
-    Api<ClientSettings> api = ApiClientRegistry.api;
     BaseProxy proxy = (ServiceProxy) connection.getService();
     // The pooled parcel must be returned, hence the recycle in finally even when transact throws.
     Parcel data = Parcel.obtain();

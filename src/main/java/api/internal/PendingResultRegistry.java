@@ -38,8 +38,7 @@ public final class PendingResultRegistry {
     }
     for (Map.Entry<BasePendingResult<?>, Boolean> entry : pending.entrySet()) {
       if (clearAttempting || entry.getValue()) {
-        BasePendingResult callback = entry.getKey();
-        callback.forceFailureUnlessReady(status);
+        entry.getKey().forceFailureUnlessReady(status);
       }
     }
     for (Map.Entry<TaskCompletionSource<?>, Boolean> entry : clientTasks.entrySet()) {
@@ -47,7 +46,7 @@ public final class PendingResultRegistry {
         // Tasks that already finished are left untouched by trySetException.
         entry.getKey()
             .trySetException(
-                new ApiException((status)));
+                new ApiException(status));
       }
     }
   }

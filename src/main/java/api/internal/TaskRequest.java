@@ -38,7 +38,6 @@ public final class TaskRequest<ResultT> extends ApiCall {
 
   @Override
   public void register(@NonNull PendingResultRegistry registry, boolean attempting) {
-    final TaskCompletionSource<ResultT> completer = this.completer;
     // failAll reads this flag: an entry tracked with false is failed only when clearAttempting is
     // set.
     registry.pendingTasks.put(completer, attempting);

@@ -40,12 +40,11 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (action) {
 			case ABOUT_SHARE_APP: {
-				AppCompatActivity aboutActivity = activity;
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
-				share.putExtra(Intent.EXTRA_SUBJECT, aboutActivity.getString(R.string.app_name));
-				share.putExtra(Intent.EXTRA_TEXT, aboutActivity.getString(R.string.Share_Text) + "https://play.google.com/store/apps/details?id=" + aboutActivity.getPackageName());
-				startActivitySafely(aboutActivity, Intent.createChooser(share, "choose one"));
+				share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+				share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.Share_Text) + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+				startActivitySafely(activity, Intent.createChooser(share, "choose one"));
 				break;
 			}
 			case DAILY_GIFT_SHOW_INTERSTITIAL_AD: {
@@ -55,12 +54,11 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			}
 			case MENU_EMAIL_DEVELOPER: {
-				AppCompatActivity menuActivity = activity;
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
-				i.putExtra(Intent.EXTRA_SUBJECT, menuActivity.getString(R.string.app_name));
+				i.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
 				i.setType("message/rfc822");
-				startActivitySafely(menuActivity, Intent.createChooser(i, "Choose an Email client :"));
+				startActivitySafely(activity, Intent.createChooser(i, "Choose an Email client :"));
 				break;
 			}
 			default: {

@@ -44,8 +44,7 @@ public final class SubmitWithdrawalListener implements View.OnClickListener {
 			DatabaseReference payments = FirebaseDatabase.getInstance().getReference("Payments");
 			String currentPaymentPoint = activity.selectedRadio.getText().toString();
 			activity.points -= Integer.parseInt(currentPaymentPoint);
-			Map<String, Object>
-					map = new HashMap<>();
+			Map<String, Object> map = new HashMap<>();
 			Date date = new Date();
 			map.put("date", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a").format(date));
 			map.put("email", activity.message);

@@ -198,8 +198,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener, Ma
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
         // Keep this equal to the "5" shown on the watch button label.
-        int wAdPoints = 5;
-        addPoints(wAdPoints);
+        addPoints(5);
     }
 
     @Override

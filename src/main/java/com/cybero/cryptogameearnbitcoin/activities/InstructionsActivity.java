@@ -85,14 +85,12 @@ public class InstructionsActivity extends AppCompatActivity {
             dots[i] = new ImageView( this );
             // These numbers are used as raw pixels: a 10 px margin on every side and a 15 x 15 px
             // dot.
-            final int padding16dp = 10;
+            final int margin = 10;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            params.setMargins( padding16dp, padding16dp, padding16dp, padding16dp );
-            int padding1dp = 15;
-            params.width = padding1dp;
-            int padding2dp = 15;
-            params.height = padding2dp;
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setMargins( margin, margin, margin, margin );
+            params.width = 15;
+            params.height = 15;
             dots[i].setLayoutParams( params );
             dots[i].setImageResource( R.drawable.shape_circle );
             dots[i].setColorFilter( getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
