@@ -18,9 +18,9 @@ import messages.MessageHelper;
 
 @SuppressWarnings("DanglingJavadoc")
 public final class ActionClickListener implements View.OnClickListener {
-	public static final int ABOUT_SHARE_APP = 0;
+	public static final int SHARE_APP = 0;
 	public static final int DAILY_GIFT_SHOW_INTERSTITIAL_AD = 1;
-	public static final int MENU_EMAIL_DEVELOPER = 2;
+	public static final int EMAIL_DEVELOPER = 2;
 	
 	/**
 	 * Flag that holds one of the action constants declared in this class so that <code>onClick()</code> can perform the action of each type of button; any other value shows the ad of {@link WithdrawalActivity}
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (action) {
-			case ABOUT_SHARE_APP: {
+			case SHARE_APP: {
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
 				share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				else MessageHelper.makeText(dailyGiftActivity, Toast.LENGTH_SHORT, "No Ads Now, Try Again!", MessageHelper.TYPE_ERROR).show();
 				break;
 			}
-			case MENU_EMAIL_DEVELOPER: {
+			case EMAIL_DEVELOPER: {
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
 				i.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));

@@ -31,7 +31,7 @@ public final class IndexedActionListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (action) {
 			case ABOUT_EMAIL_DEVELOPER:
-				new ActionClickListener(activity, ActionClickListener.MENU_EMAIL_DEVELOPER).onClick(view);
+				new ActionClickListener(activity, ActionClickListener.EMAIL_DEVELOPER).onClick(view);
 				break;
 			case ABOUT_WEBSITE:
 				startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/")));

@@ -34,7 +34,7 @@ public final class MenuClickListener implements View.OnClickListener {
 				startActivitySafely(activity, new Intent(activity.getApplicationContext(), InstructionsActivity.class));
 				break;
 			case MENU_SHARE_APP:
-				new ActionClickListener(activity, ActionClickListener.ABOUT_SHARE_APP).onClick(view);
+				new ActionClickListener(activity, ActionClickListener.SHARE_APP).onClick(view);
 				break;
 		}
 	}

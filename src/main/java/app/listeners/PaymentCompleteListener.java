@@ -28,7 +28,7 @@ public final class PaymentCompleteListener implements OnCompleteListener<Void> {
 			SharedPreferences.Editor editor = activity.getSharedPreferences("User", Context.MODE_PRIVATE).edit();
 			editor.putInt("points", activity.points);
 			editor.apply();
-			MessageHelper.makeText(activity, Toast.LENGTH_LONG, "Withdrawal Requested! Payment goes to " + activity.message, MessageHelper.TYPE_SUCCESS).show();
+			MessageHelper.makeText(activity, Toast.LENGTH_LONG, "Withdrawal Requested! Payment goes to " + activity.email, MessageHelper.TYPE_SUCCESS).show();
 		}
 	}
 }

@@ -34,7 +34,7 @@ public final class SubmitWithdrawalListener implements View.OnClickListener {
 			emailField.requestFocus();
 		} else {
 			dialog.dismiss();
-			activity.message = emailField.getText().toString();
+			activity.email = emailField.getText().toString();
 			activity.progressDialog = new ProgressDialog(activity);
 			activity.progressDialog.setMessage("Please wait...");
 			activity.progressDialog.setCancelable(true);
@@ -47,11 +47,11 @@ public final class SubmitWithdrawalListener implements View.OnClickListener {
 			Map<String, Object> map = new HashMap<>();
 			Date date = new Date();
 			map.put("date", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a").format(date));
-			map.put("email", activity.message);
+			map.put("email", activity.email);
 			map.put("points", activity.selectedRadio.getText().toString());
 			map.put("gamesPlayed", activity.gameCount);
 			map.put("remainingPoints", activity.points);
-			map.put("usd", activity.btcAmount);
+			map.put("usd", activity.usdAmount);
 			map.put("method", "Coinbase");
 			
 			// store the payment under a new push id

@@ -48,7 +48,7 @@ public class AboutActivity extends AppCompatActivity {
         // 1. closeImg and privacyBtn pair the same way on IndexedClickListener.
         contactBtn.setOnClickListener(new IndexedActionListener(this, IndexedActionListener.ABOUT_EMAIL_DEVELOPER));
         rateBtn.setOnClickListener(new RateClickListener(this, RateClickListener.ABOUT_RATE_APP));
-        shareBtn.setOnClickListener(new ActionClickListener(this, ActionClickListener.ABOUT_SHARE_APP));
+        shareBtn.setOnClickListener(new ActionClickListener(this, ActionClickListener.SHARE_APP));
         privacyBtn.setOnClickListener(new IndexedClickListener(this, IndexedClickListener.ABOUT_PRIVACY_POLICY));
         websiteBtn.setOnClickListener(new IndexedActionListener(this, IndexedActionListener.ABOUT_WEBSITE));
     }

@@ -66,7 +66,7 @@ public class MenuActivity extends AppCompatActivity {
         // aboutBtn uses RateClickListener with index 5. Other screens use indexes 3, 4 and 6 of
         // the same class.
         aboutBtn.setOnClickListener( new RateClickListener(this, RateClickListener.MENU_ABOUT_REDIRECT) );
-        contactBtn.setOnClickListener(new ActionClickListener(this, ActionClickListener.MENU_EMAIL_DEVELOPER));
+        contactBtn.setOnClickListener(new ActionClickListener(this, ActionClickListener.EMAIL_DEVELOPER));
         shareImg.setOnClickListener( new MenuClickListener(this, MenuClickListener.MENU_SHARE_APP) );
         rateImg.setOnClickListener( new MenuItemClickListener(this, 1) );
     }

@@ -42,14 +42,14 @@ public class WithdrawalActivity extends AppCompatActivity implements MaxRewarded
      */
     public static final int POINTS_PER_USD = 1000;
 
-    public String message;
+    public String email;
     public ProgressDialog progressDialog;
     public RadioButton selectedRadio;
     public int points, gameCount;
     /**
      * The USD value of the chosen amount, set when the user is rewarded.
      */
-    public String btcAmount;
+    public String usdAmount;
     public MaxRewardedAd rewardedAd;
     public int loadRetries;
     public SharedPreferences prefs;
@@ -86,7 +86,7 @@ public class WithdrawalActivity extends AppCompatActivity implements MaxRewarded
                     .show();
             return;
         }
-        btcAmount = String.format(Locale.US, "%.2f", (double) amount / POINTS_PER_USD);
+        usdAmount = String.format(Locale.US, "%.2f", (double) amount / POINTS_PER_USD);
         View view = getLayoutInflater().inflate(R.layout.dialog_email, null);
         EditText emailEdt = view.findViewById(R.id.Email_Edt);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
