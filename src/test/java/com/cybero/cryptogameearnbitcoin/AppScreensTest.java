@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2–13 run as a user runs them: screens opened by their buttons, ads by the stand-in. */
+/** The app run as a user runs it: screens opened by their buttons, ads by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class AppScreensTest {
     private static SharedPreferences user() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE);
     }
